@@ -1,0 +1,5 @@
+package com.ralbetec.babybus.behaviour.particle;
+
+//粒子测试
+public class Test {
+}

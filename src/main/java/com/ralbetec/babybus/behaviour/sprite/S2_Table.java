@@ -1,0 +1,69 @@
+package com.ralbetec.babybus.behaviour.sprite;
+
+import android.view.MotionEvent;
+
+import com.ralbetec.babybus.base.SYSprite;
+import com.ralbetec.babybus.behaviour.R;
+import com.wiyun.engine.actions.MoveTo;
+import com.wiyun.engine.actions.ScaleBy;
+import com.wiyun.engine.actions.Sequence;
+import com.wiyun.engine.actions.ease.EaseElasticInOut;
+import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.opengl.Texture2D;
+import com.wiyun.engine.sound.AudioManager;
+import com.wiyun.engine.types.WYPoint;
+import com.wiyun.engine.types.WYRect;
+
+/**
+ * 桌布
+ */
+public class S2_Table extends SYSprite 
+{
+	/**
+	 * The table has no tap action, so there is no click flag or start point, only the drag offset.
+	 */
+	float disX=0,disY=0;
+	public S2_Table(Texture2D textrue2d,WYRect rect, float x, float y) 
+	{
+		super(textrue2d, rect, x, y);
+		setScale(0.85f,0.85f);
+		// Slides horizontally to x=415 over 2 seconds.
+		MoveTo moveTo=(MoveTo) MoveTo.make(2f, getPositionX(), getPositionY(), 415, getPositionY()).autoRelease();
+		runAction((EaseElasticInOut)EaseElasticInOut.make(moveTo).autoRelease());
+		setTouchEnabled(true);
+	}
+	
+	
+	/*
+	 * 用户按下屏幕
+	 */
+	public boolean wyTouchesBegan(MotionEvent event)
+	{
+		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
+		if (hitTest(wyGL2.x, wyGL2.y))
+		{
+			AudioManager.playEffect(R.raw.s_touch_1);
+			// Offset from the finger to the position, so dragging keeps the grab point under the
+			// finger.
+			disX = wyGL2.x - getPositionX();
+			disY = wyGL2.y - getPositionY();
+			ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.05f,1.05f).autoRelease();
+			Sequence seq=(Sequence) Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
+			runAction(seq);
+		}
+		return true;
+	}
+	
+	/*
+	 * 用户移动触点
+	 */
+	public boolean wyTouchesMoved(MotionEvent event)
+	{
+		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
+		// Every move repositions the table. No 10-pixel check is needed because a tap does
+		// nothing.
+		setPosition(wyGL2.x - disX, wyGL2.y - disY);
+		return true;
+	}
+	
+}

@@ -1,0 +1,81 @@
+package com.ralbetec.babybus.behaviour.sprite;
+
+import android.view.MotionEvent;
+
+import com.ralbetec.babybus.base.Const;
+import com.ralbetec.babybus.base.SYSprite;
+import com.ralbetec.babybus.base.Textures;
+import com.ralbetec.babybus.base.util.LanguageUtil;
+import com.ralbetec.babybus.behaviour.R;
+import com.ralbetec.babybus.behaviour.business.Layer8Bo;
+import com.wiyun.engine.actions.MoveTo;
+import com.wiyun.engine.actions.ease.EaseElasticInOut;
+import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.sound.AudioManager;
+import com.wiyun.engine.types.WYPoint;
+import com.wiyun.engine.types.WYRect;
+
+/**
+ * Panda that rises from below. A tap plays its sound, sets the title and animates.
+ */
+public class S8_Panda4 extends SYSprite {
+	Layer8Bo bo;
+	float disX = 0;
+	float disY = 0;
+	float startX = 0;
+	float startY = 0;
+	boolean clicked = false;
+	public S8_Panda4(Layer8Bo bo) {
+		// Starts below the screen at (400, -200) and rises to SCREEN_H/2 in 2 seconds.
+		super(Textures.s8, WYRect.make(0, 0, 198, 172), 400,-200);
+		this.bo=bo;
+		// 力学动画
+		MoveTo moveTo=(MoveTo) MoveTo.make(2, this.getPositionX(), this.getPositionY(), this.getPositionX(), Const.SCREEN_H/2).autoRelease();	
+		this.runAction((EaseElasticInOut) EaseElasticInOut.make(moveTo).autoRelease());
+		this.setTouchEnabled(true);
+	}
+	@Override
+	public boolean wyTouchesBegan(MotionEvent e) {
+		WYPoint glPoint = Director.getInstance().convertToGL(e.getX(), e.getY());
+		startX=glPoint.x;startY=glPoint.y;
+		if (this.hitTest(glPoint.x, glPoint.y)) {
+			clicked = true;
+			disX = glPoint.x - this.getPositionX();// 点击点到中心点的距离
+			disY = glPoint.y - this.getPositionY();
+		}
+		return true;
+	}
+	@Override
+	public boolean wyTouchesMoved(MotionEvent e) {
+		WYPoint glPoint = Director.getInstance().convertToGL(e.getX(), e.getY());
+		//判断是否是移动
+		if(Math.abs(glPoint.x-startX)>10||Math.abs(glPoint.y-startY)>10){
+			clicked=false;
+		}
+		this.setPosition(glPoint.x - disX, glPoint.y - disY);
+		return true;
+	}
+	@Override
+	public boolean wyTouchesEnded(MotionEvent e) {
+		if (clicked) {
+			AudioManager.playEffect(R.raw.s8_ai);
+			if (LanguageUtil.isChinese()) {
+				//繁体字
+				if (LanguageUtil.isChinese_FAN()) {
+					bo.title.setTextureRect(WYRect.make(165, 0, 165, 98));
+				} else {
+					bo.title.setTextureRect(WYRect.make(326, 335, 162, 110));
+				}
+			} else if (LanguageUtil.isEnglish()) {
+				bo.title.setTextureRect(WYRect.make(326, 297, 162, 98));
+			} else if (LanguageUtil.isJanpnese()) {
+				bo.title.setTextureRect(WYRect.make(326, 297, 162, 98));
+			}
+			// Frames alternate between 198x172 and 200x174. Six frames at 0.2 seconds take 1.2
+			// seconds, and the entrance slide is not stopped first.
+			playAnimate(0.2f, new WYRect[]{WYRect.make(0, 0, 198, 172),WYRect.make(199, 0, 200, 174),WYRect.make(0, 0, 198, 172),WYRect.make(199, 0, 200, 174),WYRect.make(0, 0, 198, 172),WYRect.make(199, 0, 200, 174)});	
+		}
+		return true;
+
+	}
+}
