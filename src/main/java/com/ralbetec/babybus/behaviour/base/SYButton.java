@@ -1,5 +1,6 @@
 package com.ralbetec.babybus.behaviour.base;
 
+import com.ralbetec.babybus.base.SYSprite;
 import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.opengl.Texture2D;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
+import com.ralbetec.babybus.base.SYLayer;
 import com.ralbetec.babybus.box.bo.DataBaseBo;
 import com.ralbetec.babybus.box.bo.SharedPreBo;
 import com.wiyun.engine.nodes.Director;

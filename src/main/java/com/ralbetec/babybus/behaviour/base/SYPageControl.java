@@ -1,6 +1,6 @@
 package com.ralbetec.babybus.behaviour.base;
 
-import com.ralbetec.babybus.behaviour.util.ReflectUtil;
+import com.ralbetec.babybus.base.util.ReflectUtil;
 import com.ralbetec.babybus.box.bo.IoBo;
 import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Layer;

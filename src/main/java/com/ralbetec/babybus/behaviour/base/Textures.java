@@ -1,7 +1,7 @@
 package com.ralbetec.babybus.behaviour.base;
 
-import com.ralbetec.babybus.behaviour.util.LanguageUtil;
-import com.ralbetec.babybus.behaviour.util.Texture2DUtil;
+import com.ralbetec.babybus.base.util.LanguageUtil;
+import com.ralbetec.babybus.base.util.Texture2DUtil;
 import com.wiyun.engine.opengl.Texture2D;
 import com.wiyun.engine.opengl.TextureManager;
 

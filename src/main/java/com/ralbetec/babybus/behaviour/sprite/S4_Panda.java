@@ -2,7 +2,7 @@ package com.ralbetec.babybus.behaviour.sprite;
 
 import android.view.MotionEvent;
 
-import com.ralbetec.babybus.base.RemoveSelfCallBack;
+import com.ralbetec.babybus.behaviour.base.RemoveSelfCallBack;
 import com.ralbetec.babybus.base.SYSprite;
 import com.ralbetec.babybus.base.Textures;
 import com.ralbetec.babybus.base.util.LanguageUtil;
@@ -107,7 +107,7 @@ public class S4_Panda extends SYSprite {
         // a pool at (440, 200) gives (435, 140).
         JumpBy jumpBy = (JumpBy) JumpBy.make(1, bo.urinePool.getPositionX() - getPositionX() - 45, bo.urinePool.getPositionY() - getPositionY() + 20, 50, 1).autoRelease();
         peeBox.runAction(jumpBy);
-        jumpBy.setCallback(new RemoveSelfCallBack());//此动画结束后自动删除精灵
+        jumpBy.setCallback(new RemoveSelfCallBack(peeBox));//此动画结束后自动删除精灵
     }
 
     @Override
@@ -196,7 +196,7 @@ public class S4_Panda extends SYSprite {
         // removes itself.
         Sequence sequence = (Sequence) Sequence.make(spawn, fadeOut).autoRelease();
         fart.runAction(sequence);
-        sequence.setCallback(new RemoveSelfCallBack());
+        sequence.setCallback(new RemoveSelfCallBack(fart));
         Sprite han = (Sprite) Sprite.make(Textures.s4, WYRect.make(0, 481, 164, 121)).autoRelease();
         // Anchored at its top edge, so scaling Y from 0 unrolls it downward from 92% of the
         // panda's height over 2 seconds.
@@ -206,7 +206,7 @@ public class S4_Panda extends SYSprite {
         han.runAction(scaleTo1);
         han.setPosition(getWidth() * 50 / 100, getHeight() * 92 / 100);
         addChild(han);
-        scaleTo1.setCallback(new RemoveSelfCallBack());
+        scaleTo1.setCallback(new RemoveSelfCallBack(han));
 
     }
 

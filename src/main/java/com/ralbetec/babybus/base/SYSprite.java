@@ -1,5 +1,6 @@
-package com.ralbetec.babybus.behaviour.base;
+package com.ralbetec.babybus.base;
 
+import com.ralbetec.babybus.behaviour.base.Const;
 import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.actions.Animate;
 import com.wiyun.engine.actions.RepeatForever;

@@ -1,0 +1,15 @@
+/* Stand-in for the Umeng analytics SDK: it records and sends nothing. */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+	public static void onError(Context context) {
+	}
+
+	public static void onPause(Context context) {
+	}
+
+	public static void onResume(Context context) {
+	}
+}

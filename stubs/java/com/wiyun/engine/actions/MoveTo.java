@@ -1,0 +1,26 @@
+/* Stand-in for WiEngine (no rendering): moves from one position to another. */
+package com.wiyun.engine.actions;
+
+public class MoveTo extends Action {
+	private final float fromX;
+	private final float fromY;
+	private final float toX;
+	private final float toY;
+
+	protected MoveTo(float duration, float fromX, float fromY, float toX, float toY) {
+		super(duration);
+		this.fromX = fromX;
+		this.fromY = fromY;
+		this.toX = toX;
+		this.toY = toY;
+	}
+
+	public static MoveTo make(float duration, float fromX, float fromY, float toX, float toY) {
+		return new MoveTo(duration, fromX, fromY, toX, toY);
+	}
+
+	@Override
+	protected void update(float t) {
+		target.setPosition(fromX + (toX - fromX) * t, fromY + (toY - fromY) * t);
+	}
+}
