@@ -364,20 +364,9 @@ public class Node {
 		return WYPoint.make((dx * c - dy * s) / scaleX + ax, (dx * s + dy * c) / scaleY + ay);
 	}
 
-	/** The node's box in its parent's space (the axis-aligned box of its transformed corners). */
+	/** The node's content box in its own space, where convertToNodeSpace puts points. */
 	public WYRect getBoundingBox() {
-		float minX = Float.MAX_VALUE;
-		float minY = Float.MAX_VALUE;
-		float maxX = -Float.MAX_VALUE;
-		float maxY = -Float.MAX_VALUE;
-		for (int i = 0; i < 4; i++) {
-			WYPoint p = toParent(i % 2 * getWidth(), i / 2 * getHeight());
-			minX = Math.min(minX, p.x);
-			minY = Math.min(minY, p.y);
-			maxX = Math.max(maxX, p.x);
-			maxY = Math.max(maxY, p.y);
-		}
-		return WYRect.make(minX, minY, maxX - minX, maxY - minY);
+		return WYRect.make(0, 0, getWidth(), getHeight());
 	}
 
 	/** World point to this node's local space. */

@@ -9,6 +9,7 @@ import com.ralbetec.babybus.base.SYButton;
 import com.ralbetec.babybus.base.SYLayerAd;
 import com.ralbetec.babybus.base.util.ResUtil;
 import com.ralbetec.babybus.behaviour.R;
+import com.ralbetec.babybus.share.ShareNoAdBo;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Scene;
 import com.wiyun.engine.utils.TargetSelector;
@@ -20,6 +21,7 @@ public class BoxLayer1 extends SYLayerAd {
 
 	public BoxLayer1() {
 		super(true);
+		new ShareNoAdBo().checkUpdate();
 		new SYBo().addBackground(BoxTextures.box_bg, this);
 		addChild(SYButton.make(BoxTextures.btn_play, new TargetSelector(this, "play(float)",
 				new Object[] { 0f }), 400, 240));

@@ -199,7 +199,7 @@ public class S2_Panda extends SYSprite
 			// node space.
 			WYPoint rect=bo.chair.convertToNodeSpace(getPositionX()-40, getPositionY()-100);
 			WYPoint rect2=bo.chair.convertToNodeSpace(getPositionX()+40, getPositionY()-100);
-			if(falldown && (bo.chair.getBoundingBox().containsPoint(rect) || getBoundingBox().containsPoint(rect2)))
+			if(falldown && (bo.chair.getBoundingBox().containsPoint(rect) || bo.chair.getBoundingBox().containsPoint(rect2)))
 			{
 				// Placed 5 left of and 150 above bo.chair's position.
 				rePostion(bo.chair.getPositionX()-5,bo.chair.getPositionY()+150);

@@ -130,6 +130,7 @@ public class S3_Panda extends SYSprite {
             System.out.println("qqqqq");
             // Shows the alternate frame and blocks touch for 1 second. start restores both.
             if (i >= 6) {
+                stopAllActions();
                 setTextureRect(WYRect.make(683, 481, 188, 263));
                 i = 0;
                 AudioManager.playEffect(R.raw.ao);

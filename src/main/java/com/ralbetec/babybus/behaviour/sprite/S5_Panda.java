@@ -98,11 +98,13 @@ public class S5_Panda extends SYSprite {
 
 	// 让杯子动起来
 	public void cupdown(float dt) {
-		// Once the cup is empty, bubbles stop and the straw goes back to its idle image.
+		// Once the cup is empty, the drink-up sound plays once, bubbles stop and the straw goes
+		// back to its idle image.
 		if (height <= 0) {
 			AudioManager.playEffect(R.raw.s5_drinkup);
 			tube.setTextureRect(WYRect.make(393, 713, 15, 168));
 			unschedule(bubbleTimer);
+			unschedule(cupTimer);
 		} else {
 			// Moving the rect top down while cutting the height by the same amount trims the
 			// liquid from the top.
