@@ -306,10 +306,6 @@ public class Node {
 		scaleY = y;
 	}
 
-	public void setScaleX(float x) {
-		scaleX = x;
-	}
-
 	public void setScaleY(float y) {
 		scaleY = y;
 	}

@@ -10,6 +10,8 @@ import com.ralbetec.babybus.base.Textures;
 import com.ralbetec.babybus.base.util.LanguageUtil;
 import com.ralbetec.babybus.base.util.ReflectUtil;
 import com.ralbetec.babybus.box.bo.SharedPreBo;
+import com.wiyun.engine.nodes.Node;
+import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.types.WYRect;
 
 import org.junit.Test;
@@ -55,5 +57,30 @@ public class RulesTest extends Game {
 		assertEquals("WYRect(112.0, 0.0, 70.0, 140.0)", rects[0].toString());
 		assertEquals("WYRect(0.0, 0.0, 60.0, 120.0)", rects[1].toString());
 		assertNull(rects[2]);
+	}
+
+	// Titles: in every language branch each scene's title takes that language's frame (zh 162x110, scene 5's 112 high; zh-TW 165x98; en, ja 162x98)
+	@Test
+	public void titlesTakeTheLanguagesFrames() {
+		Locale saved = Locale.getDefault();
+		String[] tags = { "zh-CN", "zh-TW", "en-US", "ja-JP" };
+		try {
+			for (int l = 0; l < tags.length; l++) {
+				Locale.setDefault(Locale.forLanguageTag(tags[l]));
+				for (int i = 0; i < 8; i++) {
+					openScene(i);
+					WYRect rect = null;
+					for (Node node : all()) {
+						if (node instanceof Sprite && ((Sprite) node).getTexture() == Textures.title) {
+							rect = ((Sprite) node).getTextureRect();
+						}
+					}
+					assertEquals(tags[l] + " scene " + i, l == 1 ? 165 : 162, rect.width, 0);
+					assertEquals(tags[l] + " scene " + i, l > 0 ? 98 : i == 4 ? 112 : 110, rect.height, 0);
+				}
+			}
+		} finally {
+			Locale.setDefault(saved);
+		}
 	}
 }
