@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Base of the layers' business objects: what every layer builds the same way.
  */
-public class SYBo implements Const {
+public class SYBo {
 
 	/**
 	 * Rects of the named frames of a texture atlas, in the names' order, read from its plist in
