@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.List;
 
 public class Scene6Test extends Game {
-	// J12: tub bubbles fall or rise and vanish, a tap pops one; a shower tap makes the panda dance to a looping sound; the tub carries the washcloth
+	// J12: tub bubbles fall or rise and vanish, a tap pops one; a shower tap makes the panda dance to a looping sound that a tap on the panda restarts; the tub carries the washcloth
 	@Test
 	public void bubblesComeAndGoShowerTapMakesThePandaDanceAndTheTubCarriesTheCloth() {
 		openScene(5);
@@ -59,6 +59,15 @@ public class Scene6Test extends Game {
 		tap(620, 70);
 		assertEquals(R.raw.s_touch_1, AudioManager.lastEffect);
 		idle(3.5);
+		assertEquals(R.raw.s6_mouse, AudioManager.lastEffect);
+		Node panda = find(S6_Panda.class);
+		tap(620, 70);
+		tap(panda.getPositionX(), panda.getPositionY());
+		assertEquals(R.raw.s6_mouse, AudioManager.lastEffect);
+		tap(620, 70);
+		idle(3.2);
+		assertEquals(R.raw.s_touch_1, AudioManager.lastEffect);
+		idle(0.3);
 		assertEquals(R.raw.s6_mouse, AudioManager.lastEffect);
 
 		Node cloth = find(S6_WashCloth.class);

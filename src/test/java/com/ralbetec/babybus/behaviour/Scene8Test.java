@@ -40,14 +40,14 @@ public class Scene8Test extends Game {
 		assertEquals(R.raw.s8_title_2, AudioManager.lastEffect);
 	}
 
-	// Rule: in English and Chinese the title plays the sound of its current frame, whichever panda set it
+	// Rule: in English, simplified and traditional Chinese the title plays the sound of its current frame, whichever panda set it
 	@Test
 	public void titleSoundFollowsTheCurrentTitleFrameInEnglishAndChinese() {
 		int[] feelings = { R.raw.s8_zc, R.raw.s8_xi, R.raw.s8_nu, R.raw.s8_ai, R.raw.s8_le };
 		int[] titles = { R.raw.s8_title_1, R.raw.s8_title_2, R.raw.s8_title_3, R.raw.s8_title_4, R.raw.s8_title_5 };
 		Locale before = Locale.getDefault();
 		try {
-			for (Locale locale : new Locale[] { Locale.ENGLISH, Locale.SIMPLIFIED_CHINESE }) {
+			for (Locale locale : new Locale[] { Locale.ENGLISH, Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE }) {
 				Locale.setDefault(locale);
 				openScene(7);
 				tap(200, 320);

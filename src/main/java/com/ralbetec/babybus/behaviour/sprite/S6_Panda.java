@@ -20,7 +20,8 @@ public class S6_Panda extends SYSprite {
 
 
 	/**
-	 * Not assigned in this class. The tap handler skips the sound while it is null.
+	 * Set by the shower head when it starts the dance. The tap handler skips the sound while it is
+	 * null.
 	 */
 	S6_Pengtou pengtou;
 	boolean dance = false;

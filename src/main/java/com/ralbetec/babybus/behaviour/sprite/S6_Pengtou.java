@@ -113,6 +113,7 @@ public class S6_Pengtou extends SYSprite {
 				this.playDanceSound();
 				this.stopWashSound();
 				// Requires bo.panda to be set before the first tap.
+				bo.panda.pengtou = this;
 				bo.panda.dance();
 			}else{
 				this.playWashSound();

@@ -239,14 +239,14 @@ public class Title extends SYSprite {
 			} else if (this.index == 7) {
 				// Same rule for index 7: five rects map to five clips. S8_Panda5 sets (330,98) for
 				// traditional, (0,446) for simplified and (0,396) for English or Japanese, giving
-				// clips 2, 5 and 5.
+				// clip 5 in each.
 				if (LanguageUtil.isChinese()) {
 					if(LanguageUtil.isChinese_FAN()){
 						if (this.getTextureRect().isEqualTo(
 								WYRect.make(165, 294, 165, 98))) {
 							AudioManager.playEffect(R.raw.s8_title_1);
 						} else if (this.getTextureRect().isEqualTo(
-								WYRect.make(330, 98, 165, 98))) {
+								WYRect.make(0, 392, 165, 98))) {
 							AudioManager.playEffect(R.raw.s8_title_2);
 						} else if (this.getTextureRect().isEqualTo(
 								WYRect.make(0, 196, 165, 98))) {
@@ -255,7 +255,7 @@ public class Title extends SYSprite {
 								WYRect.make(165, 0, 165, 98))) {
 							AudioManager.playEffect(R.raw.s8_title_4);
 						} else if (this.getTextureRect().isEqualTo(
-								WYRect.make(0, 392, 165, 98))) {
+								WYRect.make(330, 98, 165, 98))) {
 							AudioManager.playEffect(R.raw.s8_title_5);
 						}
 					}
