@@ -15,11 +15,7 @@ public class AudioManager {
 	/** Effects played and not stopped since. */
 	public static Set<Integer> playingEffects = new HashSet<Integer>();
 
-	/** Plays the track; the track that is paused stays paused (resumeBackgroundMusic continues it). */
 	public static void playBackgroundMusic(int resId) {
-		if (backgroundPaused && resId == backgroundId) {
-			return;
-		}
 		backgroundId = resId;
 		backgroundPlaying = true;
 		backgroundPaused = false;
@@ -45,8 +41,9 @@ public class AudioManager {
 		}
 	}
 
+	/** A paused track still counts, so that it can be resumed. */
 	public static boolean isBackgroundPlaying() {
-		return backgroundPlaying;
+		return backgroundPlaying || backgroundPaused;
 	}
 
 	public static void setBackgroundVolume(float volume) {

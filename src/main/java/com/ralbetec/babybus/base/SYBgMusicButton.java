@@ -30,7 +30,6 @@ public class SYBgMusicButton extends SYSprite implements Const {
  
 	@Override
 	public boolean wyTouchesBegan(MotionEvent event) {
-			AudioManager.playBackgroundMusic(R.raw.s_bg_1);
 			//如果当前是打开的而且音乐是播放着的，关闭音乐
 			if (CommonData.musicIsOpen && AudioManager.isBackgroundPlaying()) {
 			// 按下背景音乐按钮时关闭音乐
@@ -43,6 +42,7 @@ public class SYBgMusicButton extends SYSprite implements Const {
 			//如果当前音乐是开的，然而 背景音乐没在播放
 			else if(CommonData.musicIsOpen&&!AudioManager.isBackgroundPlaying()){
  				// 关闭声音，关闭声音的标识
+				this.setTexture(closeTex);
 				AudioManager.stopBackgroundMusic();
 				CommonData.musicIsOpen = false;
 			}else {

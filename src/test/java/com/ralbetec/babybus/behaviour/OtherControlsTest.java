@@ -48,13 +48,16 @@ public class OtherControlsTest extends Game {
 		tap(200, 435);
 		assertTrue(CommonData.musicIsOpen);
 		assertSame(Textures.sound_on, music.getTexture());
+		assertTrue(AudioManager.backgroundPlaying);
+		AudioManager.stopBackgroundMusic();
 		tap(200, 435);
 		assertFalse(CommonData.musicIsOpen);
 		assertEquals(0, AudioManager.backgroundId);
+		CommonData.musicName = 2;
 		tap(200, 435);
 		assertTrue(CommonData.musicIsOpen);
 		assertTrue(AudioManager.backgroundPlaying);
-		assertEquals(R.raw.s_bg_1, AudioManager.backgroundId);
+		assertEquals(R.raw.s_bg_2, AudioManager.backgroundId);
 
 		WYRect on = WYRect.make(0, 0, 90, 49);
 		WYRect off = WYRect.make(114, 0, 90, 49);

@@ -63,6 +63,20 @@ public class Scene1Test extends Game {
 		assertTrue(layer.zizzlist.isEmpty());
 		assertNull(bubble.getParent());
 		assertTrue(panda.isEnabled());
+
+		// A bubble from (380,390), the panda moved left under the quilt, a bubble from (220,390):
+		// the second popped while the first one's pop runs, both go
+		later().tap(420, 420);
+		later().drag(300, 350, 140, 350);
+		idle(0.75);
+		later().tap(250, 450);
+		idle(0.2);
+		bubble = layer.zizzlist.get(0);
+		later().tap(bubble.getPositionX() + 32, bubble.getPositionY());
+		later().tap(232, 390);
+		idle(0.3);
+		assertTrue(layer.zizzlist.isEmpty());
+		assertNull(bubble.getParent());
 	}
 
 	// J7: two seconds after Layer1 is shown (here renewed by refresh) its panda has slid in to x=360

@@ -60,6 +60,7 @@ public abstract class SYLayerAd extends SYLayer implements INodeVirtualMethods{
 					// Null when no banner has been created yet.
 					if(googleAD!=null){
 						((ViewGroup) googleAD.getParent()).removeView(googleAD);
+						googleAD.destroy();
 					}
 				}
 			});

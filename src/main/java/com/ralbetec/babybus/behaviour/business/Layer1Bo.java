@@ -22,6 +22,9 @@ import com.wiyun.engine.types.WYColor4B;
 import com.wiyun.engine.types.WYPoint;
 import com.wiyun.engine.types.WYRect;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Scene 1 (bedtime): builds the sprites and handles dragging and tapping them.
  */
@@ -35,6 +38,8 @@ public class Layer1Bo extends BehaviourBo {
 	SYSprite beizi;
 	//泡泡
 	SYSprite zizz;
+	//正在爆的泡泡，先戳的在前
+	List<SYSprite> poppingList = new ArrayList<SYSprite>();
 	//星星
 	SYSprite star;
 	//熊猫
@@ -266,17 +271,19 @@ public class Layer1Bo extends BehaviourBo {
 			CallFunc cf = (CallFunc)CallFunc.make(this, "removePaopao").autoRelease();
 			Sequence seq=(Sequence)Sequence.make(animate,cf,(DelayTime)DelayTime.make(.3f).autoRelease()).autoRelease(); 
 			zizz.runAction(seq);
+			poppingList.add(zizz);
 			clickPaopao=false;
 		}
 	}
 	/**
-	 * The null check makes a repeated call do nothing once the bubble is already gone.
+	 * Every pop runs as long, so the bubble whose pop has ended is the oldest one popped. A bubble
+	 * popped again while popping is already gone at its second call.
 	 */
 	public void removePaopao() {
-		if(zizz!=null){
+		SYSprite zizz = poppingList.remove(0);
+		if(zizz.getParent()!=null){
 			zizz.getParent().removeChild(zizz, true);
 			layer.zizzlist.remove(zizz);
-			zizz=null;
 		}
 	}
 }

@@ -110,7 +110,7 @@ public class WelcomeLayerBo extends SYBo {
 
         WYRect[] card2Rects = this.getWYRects(
                 "img/welcome/card2.plist",
-                Textures.card1, new String[] { "card5.png", "card6.png",
+                Textures.card2, new String[] { "card5.png", "card6.png",
                         "card7.png", "card8.png" });
 
         Sprite card1 = (Sprite) Sprite.make(Textures.card1, card1Rects[0]).autoRelease();

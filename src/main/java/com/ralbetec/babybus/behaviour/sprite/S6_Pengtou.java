@@ -81,7 +81,7 @@ public class S6_Pengtou extends SYSprite {
 			disY = pos.y - getPositionY();
 
 			ScaleBy scaleBig = (ScaleBy)ScaleBy.make(0.05f, 1.05f).autoRelease();
-			Sequence s = Sequence.make(scaleBig, (ScaleBy)scaleBig.reverse().autoRelease());
+			Sequence s = (Sequence) Sequence.make(scaleBig, (ScaleBy)scaleBig.reverse().autoRelease()).autoRelease();
 
 			this.runAction(s);
 		}
