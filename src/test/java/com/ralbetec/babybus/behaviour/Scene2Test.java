@@ -52,7 +52,7 @@ public class Scene2Test extends Game {
 		assertEquals(204, find(S2_Rice.class).getTextureRect().x, 0);
 	}
 
-	// Fall and reseat: the chair drops the panda once; a fallen panda dropped off the chair stays down, on it is reseated
+	// Fall and reseat: the chair drops the panda once; a fallen panda dropped off the chair (even just above its side) stays down, on it (one side is enough) is reseated
 	@Test
 	public void fallAndReseatFollowTheChair() {
 		openScene(1);
@@ -71,6 +71,12 @@ public class Scene2Test extends Game {
 		assertEquals(145, panda.getPositionX(), 0.01);
 		assertEquals(270, panda.getPositionY(), 0.01);
 		assertEquals(748, panda.getTextureRect().x, 0);
+		drag(150, 100, 450, 100);
+		assertFallen(panda, 190);
+		drag(145, 200, 400, 295);
+		assertFallen(panda, 285);
+		drag(400, 295, 400, 200);
+		assertEquals(445, panda.getPositionX(), 0.01);
 	}
 
 	private static void assertFallen(S2_Panda panda, float y) {
