@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdShareTest extends Game {
-	// J17: an ad layer adds a wrap-content banner capped at 60% of the display at enter and removes it at exit
+	// An ad layer adds a wrap-content banner capped at 60% of the display at enter and removes it at exit
 	@Test
 	public void adLayersShowTheirBannerWhileOnScreen() throws Exception {
 		start(true);
@@ -42,7 +42,7 @@ public class AdShareTest extends Game {
 		assertNotSame(ads.get(0), banners().get(0));
 	}
 
-	// J18: the share button opens Android's share chooser with the share text and takes the banner away
+	// The share button opens Android's share chooser with the share text and takes the banner away
 	@Test
 	public void shareButtonSharesAndRemovesTheBanner() {
 		start(true);

@@ -19,7 +19,7 @@ public class BoxTest extends Game {
 		return Director.getInstance().getRunningScene().getChildren().get(0).getClass();
 	}
 
-	// J1: the box home's play button leads through the loading screen to the welcome page 0
+	// The box home's play button leads through the loading screen to the welcome page 0
 	@Test
 	public void boxPlayButtonOpensWelcomeThroughLoading() {
 		start(false);
@@ -32,7 +32,7 @@ public class BoxTest extends Game {
 		assertEquals(0, find(PageControl.class).getCurrentPage());
 	}
 
-	// J2: started from another box app, Main shows the loading screen, then the welcome page
+	// Started from another box app, Main shows the loading screen, then the welcome page
 	@Test
 	public void launchFlagStartsWithLoadingThenWelcome() {
 		main = Robolectric.buildActivity(Main.class, new Intent(Intent.ACTION_MAIN).putExtra("launchFlag", true))
@@ -42,7 +42,7 @@ public class BoxTest extends Game {
 		assertEquals(WelcomeLayer.class, layer());
 	}
 
-	// J5: the welcome page's return button goes back to the box home
+	// The welcome page's return button goes back to the box home
 	@Test
 	public void welcomeReturnButtonGoesBackToBox() {
 		start(true);

@@ -26,7 +26,7 @@ public class MainTest extends Game {
 		return consumed;
 	}
 
-	// J15: volume keys move the music stream within 0..max; every key, back too, is consumed
+	// Volume keys move the music stream within 0..max; every key, back too, is consumed
 	@Test
 	public void volumeKeysStayInRangeAndKeysAreConsumed() {
 		start(false);
@@ -47,7 +47,7 @@ public class MainTest extends Game {
 		assertFalse(main.isFinishing());
 	}
 
-	// J16: pause stops the frames and resume restarts them; destroy releases the wake lock and ends the director
+	// Pause stops the frames and resume restarts them; destroy releases the wake lock and ends the director
 	@Test
 	public void pauseResumeAndDestroyReachTheDirector() {
 		ActivityController<Main> controller = Robolectric

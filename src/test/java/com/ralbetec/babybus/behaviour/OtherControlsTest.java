@@ -34,7 +34,7 @@ public class OtherControlsTest extends Game {
 		clicks++;
 	}
 
-	// J21: other versions' music button, sound button, button, label and card row work in the running welcome page
+	// Other versions' music button, sound button, button, label and card row work in the running welcome page
 	@Test
 	public void otherVersionsControlsAnswerTouches() {
 		start(true);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RestTest extends Game {
-	// J20: after rest_minutes of play the game pauses with a rest dialog; its button resumes and counts again
+	// After rest_minutes of play the game pauses with a rest dialog; its button resumes and counts again
 	@Test
 	public void restDialogPausesThePlayAndComesBackAfterTheSameMinutes() {
 		start(true);

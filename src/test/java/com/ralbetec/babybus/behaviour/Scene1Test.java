@@ -17,7 +17,7 @@ import com.wiyun.engine.sound.AudioManager;
 import org.junit.Test;
 
 public class Scene1Test extends Game {
-	// J7: title, pillow, star, panda and quilt drag; cold out of the quilt, warm in it; Zzz bubbles; star night
+	// Title, pillow, star, panda and quilt drag; cold out of the quilt, warm in it; Zzz bubbles; star night
 	@Test
 	public void bedtimeDragsQuiltBubblesAndStar() {
 		openScene(0);
@@ -79,7 +79,7 @@ public class Scene1Test extends Game {
 		assertNull(bubble.getParent());
 	}
 
-	// J7: two seconds after Layer1 is shown (here renewed by refresh) its panda has slid in to x=360
+	// Two seconds after Layer1 is shown (here renewed by refresh) its panda has slid in to x=360
 	@Test
 	public void pandaSlidesInWithinTwoSeconds() {
 		openScene(0);

@@ -11,7 +11,7 @@ import com.wiyun.engine.sound.AudioManager;
 import org.junit.Test;
 
 public class Scene2Test extends Game {
-	// J8: tap to eat; chair dragged away drops the panda, a tap replays the fall, food is refused; chair back reseats; food bites
+	// Tap to eat; chair dragged away drops the panda, a tap replays the fall, food is refused; chair back reseats; food bites
 	@Test
 	public void mealEatFallReseatAndFeed() {
 		openScene(1);

@@ -18,7 +18,7 @@ import org.junit.Test;
 public class Scene3Test extends Game {
 	private static final String DUNG = "com.wiyun.engine.nodes.Layer";
 
-	// J9: poop lands on the stool then a puff; toilet paper; six quick taps; flush; the stool drags its cover
+	// Poop lands on the stool then a puff; toilet paper; six quick taps; flush; the stool drags its cover
 	@Test
 	public void toiletPoopPaperSixTapsFlushAndDrag() {
 		openScene(2);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Scene4Test extends Game {
-	// J10: holding the panda jumps droplets into the pool with a repeating sound; release stops both; fart band and title frames
+	// Holding the panda jumps droplets into the pool with a repeating sound; release stops both; fart band and title frames
 	@Test
 	public void peeWhileHeldFartInTheLowBand() {
 		openScene(3);

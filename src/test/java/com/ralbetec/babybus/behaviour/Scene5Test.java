@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Scene5Test extends Game {
-	// J11: holding the panda drinks (frames, cup drains, sound), bubbles rise; sun, clouds, sand, umbrella slide in and drag
+	// Holding the panda drinks (frames, cup drains, sound), bubbles rise; sun, clouds, sand, umbrella slide in and drag
 	@Test
 	public void holdingThePandaDrinksAndTheBeachPiecesSlideInAndDrag() {
 		openScene(4);

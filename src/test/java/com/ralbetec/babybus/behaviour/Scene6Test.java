@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.List;
 
 public class Scene6Test extends Game {
-	// J12: tub bubbles fall or rise and vanish, a tap pops one; a shower tap makes the panda dance to a looping sound that a tap on the panda restarts; the tub carries the washcloth
+	// Tub bubbles fall or rise and vanish, a tap pops one; a shower tap makes the panda dance to a looping sound that a tap on the panda restarts; the tub carries the washcloth
 	@Test
 	public void bubblesComeAndGoShowerTapMakesThePandaDanceAndTheTubCarriesTheCloth() {
 		openScene(5);

@@ -14,7 +14,7 @@ import com.wiyun.engine.types.WYRect;
 import org.junit.Test;
 
 public class Scene7Test extends Game {
-	// J13: a faucet tap runs the water over the panda (washing frames, splash), dragging it out restores it, back in washes it, water off makes it laugh
+	// A faucet tap runs the water over the panda (washing frames, splash), dragging it out restores it, back in washes it, water off makes it laugh
 	@Test
 	public void faucetTogglesWaterAndThePandaWashesUnderIt() {
 		openScene(6);

@@ -20,7 +20,7 @@ public class Scene8Test extends Game {
 	private static final Class<?>[] PANDAS = { S8_Panda1.class, S8_Panda2.class, S8_Panda3.class, S8_Panda4.class,
 			S8_Panda5.class };
 
-	// J14: five pandas stand stacked; a tap on the top one plays its sound, sets the title frame and animates it
+	// Five pandas stand stacked; a tap on the top one plays its sound, sets the title frame and animates it
 	@Test
 	public void tappingTheTopPandaPlaysItsFeelingOnTheTitle() {
 		openScene(7);

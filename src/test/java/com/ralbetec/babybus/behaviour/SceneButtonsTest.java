@@ -14,7 +14,7 @@ import com.wiyun.engine.sound.AudioManager;
 import org.junit.Test;
 
 public class SceneButtonsTest extends Game {
-	// J6: refresh rebuilds the scene; back stops its looping sound and opens the welcome page on its card
+	// Refresh rebuilds the scene; back stops its looping sound and opens the welcome page on its card
 	@Test
 	public void refreshRebuildsSceneAndBackReturnsToItsCard() {
 		openScene(5);

@@ -23,7 +23,7 @@ public class UpdateTest extends Game {
 	private HttpServer server;
 	private volatile String body;
 
-	// J19: a newer versionCode on the update server brings a prompt whose button opens the download address
+	// A newer versionCode on the update server brings a prompt whose button opens the download address
 	@Test
 	public void newerVersionOffersTheDownload() throws Exception {
 		body = "2\nhttp://127.0.0.1:8765/panda-habits.apk\n";

@@ -28,7 +28,7 @@ import java.util.List;
 public class WelcomeTest extends Game {
 	private static final String LAYER = "com.ralbetec.babybus.behaviour.layer.";
 
-	// J3: clouds, grass, swaying flowers and the card row; a drag scrolls it; the first tapped card shows "loading..." and opens its scene
+	// Clouds, grass, swaying flowers and the card row; a drag scrolls it; the first tapped card shows "loading..." and opens its scene
 	@Test
 	public void welcomePageScrollsCardsAndOpensTheFirstTapped() {
 		start(true);
@@ -63,7 +63,7 @@ public class WelcomeTest extends Game {
 		assertNull(find(LAYER + "Layer3"));
 	}
 
-	// J3 rule: the loaded card is kept; the same card again reuses it, another card unloads it first
+	// The loaded card is kept; the same card again reuses it, another card unloads it first
 	@Test
 	public void cardRowReusesOrUnloadsTheLoadedCard() {
 		openScene(0);
@@ -81,7 +81,7 @@ public class WelcomeTest extends Game {
 		assertNotSame(s1, Texture2D.makePNG("img/s1/s1.png"));
 	}
 
-	// J4: the sound button toggles the background volume and its image
+	// The sound button toggles the background volume and its image
 	@Test
 	public void soundButtonTogglesVolumeAndImage() {
 		start(true);
@@ -98,7 +98,7 @@ public class WelcomeTest extends Game {
 		assertSame(Textures.sound_on, button.getTexture());
 	}
 
-	// J4 rule: the sound state is shared, so the scene's hidden button and a rebuilt welcome page keep it
+	// The sound state is shared, so the scene's hidden button and a rebuilt welcome page keep it
 	@Test
 	public void soundOffCarriesToNewButtons() {
 		start(true);
