@@ -82,13 +82,13 @@ public class SYSprite extends Sprite implements Const {
 	public void playAnimate(float dt, Texture2D[] textures, boolean isRepeat) {
 		// Frames play in array order, each lasting dt. With isRepeat the animation loops until it
 		// is stopped.
-		Animation amin = (Animation) new Animation(0, dt, textures).autoRelease();
-		Animate anm = (Animate) Animate.make(amin).autoRelease();
+		Animation animation = (Animation) new Animation(0, dt, textures).autoRelease();
+		Animate animate = (Animate) Animate.make(animation).autoRelease();
 		if(isRepeat){
-			Action action = (Action) RepeatForever.make(anm).autoRelease();
+			Action action = (Action) RepeatForever.make(animate).autoRelease();
 			this.runAction(action);
 		}else{
-			this.runAction(anm);
+			this.runAction(animate);
 		}
 	}
 
@@ -100,23 +100,23 @@ public class SYSprite extends Sprite implements Const {
 	/** 播放动画 false 则不重复 */
 	public void playAnimate(float dt, WYRect[] rects, boolean isRepeat) {
 		// Frames are regions of this sprite's texture, taken in array order.
-		Animation amin = (Animation) new Animation(0).autoRelease();
-		amin.addFrame(dt, rects);
-		Animate anm = (Animate) Animate.make(amin).autoRelease();
+		Animation animation = (Animation) new Animation(0).autoRelease();
+		animation.addFrame(dt, rects);
+		Animate animate = (Animate) Animate.make(animation).autoRelease();
 		if(isRepeat){
-			Action action = (Action) RepeatForever.make(anm).autoRelease();
+			Action action = (Action) RepeatForever.make(animate).autoRelease();
 			this.runAction(action);
 		}else{
-			this.runAction(anm);
+			this.runAction(animate);
 		}
 	}
 	
 	/** 获得 帧动画 */
 	public Animate getAnimate(float dt, WYRect[] rects){
-		Animation amin = (Animation) new Animation(0).autoRelease();
-		amin.addFrame(dt, rects);
-		Animate anm = (Animate) Animate.make(amin).autoRelease();
-		return anm ;
+		Animation animation = (Animation) new Animation(0).autoRelease();
+		animation.addFrame(dt, rects);
+		Animate animate = (Animate) Animate.make(animation).autoRelease();
+		return animate ;
 	}
 	
 	

@@ -62,7 +62,7 @@ public class Textures extends BoxTextures {
 			}
 		} else if (LanguageUtil.isEnglish()) {
 			title = Texture2DUtil.makePNG("img/title/en.png");
-		} else if (LanguageUtil.isJanpnese()) {
+		} else if (LanguageUtil.isJapanese()) {
 			title = Texture2DUtil.makePNG("img/title/ja.png");
 		}
 		flower = Texture2DUtil.makePNG("img/welcome/flower.png");//背景花朵

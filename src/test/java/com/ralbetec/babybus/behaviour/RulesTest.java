@@ -29,7 +29,7 @@ public class RulesTest extends Game {
 			for (String[] c : cases) {
 				Locale.setDefault(Locale.forLanguageTag(c[0]));
 				assertEquals(c[0], c[1], (LanguageUtil.isChinese() ? "zh" : "") + (LanguageUtil.isChinese_FAN() ? "-fan" : "")
-						+ (LanguageUtil.isEnglish() ? "en" : "") + (LanguageUtil.isJanpnese() ? "ja" : ""));
+						+ (LanguageUtil.isEnglish() ? "en" : "") + (LanguageUtil.isJapanese() ? "ja" : ""));
 			}
 		} finally {
 			Locale.setDefault(saved);

@@ -24,7 +24,7 @@ public class LanguageUtil {
 		return "en".equals(Locale.getDefault().getLanguage());
 	}
 
-	public static boolean isJanpnese() {
+	public static boolean isJapanese() {
 		return "ja".equals(Locale.getDefault().getLanguage());
 	}
 }

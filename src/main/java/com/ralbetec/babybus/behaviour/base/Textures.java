@@ -48,7 +48,7 @@ public class Textures {
 			title = Texture2DUtil.makePNG("img/title/cn.png");
 		}else if(LanguageUtil.isEnglish()){
 			title = Texture2DUtil.makePNG("img/title/en.png");
-		}else if(LanguageUtil.isJanpnese()){
+		}else if(LanguageUtil.isJapanese()){
 			title = Texture2DUtil.makePNG("img/title/ja.png");
 		}
 		flower = Texture2DUtil.makePNG("img/welcome/flower.png");

@@ -143,7 +143,7 @@ public class Layer1Bo extends BehaviourBo {
 			}
 		}else if(LanguageUtil.isEnglish()){
 			wyrect = WYRect.make(0, 0, 162, 98);
-		}else if(LanguageUtil.isJanpnese()){
+		}else if(LanguageUtil.isJapanese()){
 			wyrect = WYRect.make(0, 0, 162, 98);
 		}
 		return wyrect;

@@ -84,7 +84,7 @@ public class Layer6Bo extends BehaviourBo {
      * 添加喷头
      * 
      */
-    public void addPentou() {
+    public void addPengtou() {
         pengtou = new S6_Pengtou(this, Textures.s6, WYRect.make(0, 626, 157, 309), -300f, 300f);
         this.layer.addChild(pengtou);
     }

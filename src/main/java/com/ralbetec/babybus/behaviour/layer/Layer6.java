@@ -19,7 +19,7 @@ public class Layer6 extends SYLayer {
 		// Index 5 matches case 5 in goNextScene.
 		bo.addButton(this, 5);
 		
-		bo.addPentou();
+		bo.addPengtou();
 		bo.addSoup();
 		bo.addPanda();
 		bo.addBathtub();

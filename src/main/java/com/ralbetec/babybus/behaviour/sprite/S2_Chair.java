@@ -63,7 +63,7 @@ public class S2_Chair extends SYSprite{
 		WYPoint local2 = convertToNodeSpace(bo.panda.getPositionX()+40, bo.panda.getPositionY()-100);
 		if(getBoundingBox().containsPoint(local)||getBoundingBox().containsPoint(local2)){
 			// Reseats the panda 5 left of the chair and 150 above it.
-			bo.panda.rePostion(getPositionX()-5, getPositionY()+150);
+			bo.panda.rePosition(getPositionX()-5, getPositionY()+150);
 		}else if(!bo.panda.falldown){
 			bo.panda.falldown(true);
 		}

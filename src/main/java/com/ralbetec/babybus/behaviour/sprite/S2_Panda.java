@@ -30,7 +30,7 @@ public class S2_Panda extends SYSprite
 {
 	/**
 	 * Read by S2_Rice and S2_Soup, which refuse to feed while this is true. Only falldown() sets
-	 * it and only rePostion clears it.
+	 * it and only rePosition clears it.
 	 */
 	boolean falldown=false;
 	float disX=0,disY=0;
@@ -38,9 +38,9 @@ public class S2_Panda extends SYSprite
 	boolean clicked=false;
 	Layer2Bo bo;
 	
-	public S2_Panda(Layer2Bo bo,Texture2D textrue2d,WYRect rect, float x, float y) 
+	public S2_Panda(Layer2Bo bo,Texture2D texture2d,WYRect rect, float x, float y) 
 	{
-		super(textrue2d, rect, x, y);
+		super(texture2d, rect, x, y);
 		this.bo=bo;
 		//开场动画
 		MoveTo moveTo=(MoveTo) MoveTo.make(2f, getPositionX(), getPositionY(), getPositionX(), 280).autoRelease();
@@ -128,7 +128,7 @@ public class S2_Panda extends SYSprite
 	}  
 	
 	//恢复
-	public void rePostion(float x, float y)
+	public void rePosition(float x, float y)
 	{
 		stopAllActions();
 		removeAllChildren(true);
@@ -202,7 +202,7 @@ public class S2_Panda extends SYSprite
 			if(falldown && (bo.chair.getBoundingBox().containsPoint(rect) || bo.chair.getBoundingBox().containsPoint(rect2)))
 			{
 				// Placed 5 left of and 150 above bo.chair's position.
-				rePostion(bo.chair.getPositionX()-5,bo.chair.getPositionY()+150);
+				rePosition(bo.chair.getPositionX()-5,bo.chair.getPositionY()+150);
 			}
 		}
 		return true;

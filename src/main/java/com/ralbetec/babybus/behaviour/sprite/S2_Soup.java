@@ -27,9 +27,9 @@ public class S2_Soup extends SYSprite
 	float startX=0,startY=0;
 	boolean clicked=false;
 	S2_Panda panda;
-	public S2_Soup(S2_Panda panda,Texture2D textrue2d,WYRect rect, float x, float y) 
+	public S2_Soup(S2_Panda panda,Texture2D texture2d,WYRect rect, float x, float y) 
 	{
-		super(textrue2d, rect, x, y);
+		super(texture2d, rect, x, y);
 		setScale(0.85f,0.85f);
 		this.panda=panda;
 		// Slides horizontally to x=523 over 2 seconds.

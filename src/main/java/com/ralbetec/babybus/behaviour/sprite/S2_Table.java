@@ -23,9 +23,9 @@ public class S2_Table extends SYSprite
 	 * The table has no tap action, so there is no click flag or start point, only the drag offset.
 	 */
 	float disX=0,disY=0;
-	public S2_Table(Texture2D textrue2d,WYRect rect, float x, float y) 
+	public S2_Table(Texture2D texture2d,WYRect rect, float x, float y) 
 	{
-		super(textrue2d, rect, x, y);
+		super(texture2d, rect, x, y);
 		setScale(0.85f,0.85f);
 		// Slides horizontally to x=415 over 2 seconds.
 		MoveTo moveTo=(MoveTo) MoveTo.make(2f, getPositionX(), getPositionY(), 415, getPositionY()).autoRelease();

@@ -34,9 +34,9 @@ public class S3_CloseStool extends SYSprite
 	boolean clicked=false;
 	Layer3Bo bo;
 	Sprite stoolBtn;
-	public S3_CloseStool(Layer3Bo bo,Texture2D textrue2d,WYRect rect, float x, float y) 
+	public S3_CloseStool(Layer3Bo bo,Texture2D texture2d,WYRect rect, float x, float y) 
 	{
-		super(textrue2d, rect, x, y);
+		super(texture2d, rect, x, y);
 		this.bo=bo;
 		MoveTo moveTo=(MoveTo) MoveTo.make(2f, getPositionX(), getPositionY(), 400, getPositionY()).autoRelease();
 		runAction((EaseElasticInOut)EaseElasticInOut.make(moveTo).autoRelease());

@@ -20,9 +20,9 @@ import com.wiyun.engine.types.WYRect;
 public class S3_CloseStoolCover extends SYSprite 
 {
 	float disX=0,disY=0;
-	public S3_CloseStoolCover(Texture2D textrue2d,WYRect rect, float x, float y) 
+	public S3_CloseStoolCover(Texture2D texture2d,WYRect rect, float x, float y) 
 	{
-		super(textrue2d, rect, x, y);
+		super(texture2d, rect, x, y);
 		// Slides to x=425, 25 right of the x=400 the stool slides to.
 		MoveTo moveTo=(MoveTo) MoveTo.make(2f, getPositionX(), getPositionY(), 425, getPositionY()).autoRelease();
 		runAction((EaseElasticInOut)EaseElasticInOut.make(moveTo).autoRelease());

@@ -137,7 +137,7 @@ public class S4_Panda extends SYSprite {
 
                 } else if (LanguageUtil.isEnglish()) {
                     bo.title.setTextureRect(WYRect.make(0, 99, 162, 98));
-                } else if (LanguageUtil.isJanpnese()) {
+                } else if (LanguageUtil.isJapanese()) {
                     bo.title.setTextureRect(WYRect.make(0, 99, 162, 98));
                 }
 
@@ -174,7 +174,7 @@ public class S4_Panda extends SYSprite {
         } else if (LanguageUtil.isEnglish()) {
             bo.title.setTextureRect(WYRect.make(163, 99, 162, 98));
 
-        } else if (LanguageUtil.isJanpnese()) {
+        } else if (LanguageUtil.isJapanese()) {
             bo.title.setTextureRect(WYRect.make(163, 99, 162, 98));
         }
         Sprite fart = (Sprite) Sprite.make(Textures.s4, WYRect.make(801, 0, 87, 77)).autoRelease(); //放屁的气泡

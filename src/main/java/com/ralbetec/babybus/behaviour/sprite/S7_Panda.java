@@ -52,7 +52,7 @@ public class S7_Panda extends SYSprite {
 	 * Shows one frame for 1 s, then calls restore. The "restore" string must match that method's
 	 * name.
 	 */
-	public void langh(){
+	public void laugh(){
 		AudioManager.playEffect(R.raw.s8_xi);
 		this.removeAllChildren(true);
 		this.setTextureRect(WYRect.make(432,293,242,296));
@@ -135,7 +135,7 @@ public class S7_Panda extends SYSprite {
 
 			if (bo.washingTable.faucet.water.isVisible() && m_collisionDetector.isCollided(this, bo.washingTable.faucet.water,new CDResult())) {
 
-				rePostion();
+				rePosition();
 
 			}
 		}
@@ -145,7 +145,7 @@ public class S7_Panda extends SYSprite {
 	}
 
 
-	public void rePostion(){
+	public void rePosition(){
 		// Clearing children and actions first keeps repeated snaps from stacking splash sprites or
 		// animation loops.
 		this.removeAllChildren(true);

@@ -77,7 +77,7 @@ public class S7_WashingTable extends SYSprite {
 		if(!clicked){
 			if(faucet.water.isVisible()&&m_collisionDetector.isCollided(faucet.water, bo.panda, new CDResult())){
 				//判断是否碰到熊猫。重新定位熊猫
-				bo.panda.rePostion();
+				bo.panda.rePosition();
 			}
 			}
 		return true;

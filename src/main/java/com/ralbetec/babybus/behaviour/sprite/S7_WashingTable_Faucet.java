@@ -70,7 +70,7 @@ public class S7_WashingTable_Faucet extends Sprite {
 		water.setVisible(true);
 		//判断熊猫是否碰到水滴
 		if(m_collisionDetector.isCollided(water, bo.panda, new CDResult())){
-			bo.panda.rePostion();
+			bo.panda.rePosition();
 		}
 	}
 	
@@ -79,7 +79,7 @@ public class S7_WashingTable_Faucet extends Sprite {
 		this.setTextureRect(WYRect.make(53, 0, 162, 102));
 		this.setPosition(this.getPositionX(), this.getPositionY()-17);
 		water.setVisible(false);
-		bo.panda.langh();
+		bo.panda.laugh();
 	}
 	
 	public boolean wyTouchesBegan(MotionEvent e) {
@@ -116,7 +116,7 @@ public class S7_WashingTable_Faucet extends Sprite {
 				}
 			}else{
 				if(water.isVisible()&&m_collisionDetector.isCollided(water, bo.panda, new CDResult())){
-					bo.panda.rePostion();
+					bo.panda.rePosition();
 				}else{
 					bo.panda.restore();	
 				}

@@ -72,7 +72,7 @@ public class S8_Panda1 extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				bo.title.setTextureRect(WYRect.make(326, 198, 162, 98));
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				bo.title.setTextureRect(WYRect.make(326, 198, 162, 98));
 			}
 			// Stops the entrance slide and any running animation, then resets to the first frame

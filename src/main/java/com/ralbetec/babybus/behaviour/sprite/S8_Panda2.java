@@ -68,7 +68,7 @@ public class S8_Panda2 extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				bo.title.setTextureRect(WYRect.make(0, 297, 162, 98));
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				bo.title.setTextureRect(WYRect.make(0, 297, 162, 98));
 			}			
 			// Actions are not stopped first, so a tap during the entrance runs alongside the

@@ -68,7 +68,7 @@ public class S8_Panda3 extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				bo.title.setTextureRect(WYRect.make(163, 297, 162, 98));
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				bo.title.setTextureRect(WYRect.make(163, 297, 162, 98));
 			}
 			// The second frame is 190 high against 174, so the size changes on each swap. Six

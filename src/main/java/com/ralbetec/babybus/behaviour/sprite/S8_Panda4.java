@@ -68,7 +68,7 @@ public class S8_Panda4 extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				bo.title.setTextureRect(WYRect.make(326, 297, 162, 98));
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				bo.title.setTextureRect(WYRect.make(326, 297, 162, 98));
 			}
 			// Frames alternate between 198x172 and 200x174. Six frames at 0.2 seconds take 1.2

@@ -95,7 +95,7 @@ public class S8_Panda5 extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				bo.title.setTextureRect(WYRect.make(0, 396, 162, 98));
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				// Japanese
 				bo.title.setTextureRect(WYRect.make(0, 396, 162, 98));
 			}

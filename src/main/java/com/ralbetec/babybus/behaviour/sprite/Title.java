@@ -51,7 +51,7 @@ public class Title extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				rect = WYRect.make(0, 0, 162, 98);
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				rect = WYRect.make(0, 0, 162, 98);
 			}
 			break;
@@ -65,7 +65,7 @@ public class Title extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				rect = WYRect.make(163, 0, 162, 98);
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				rect = WYRect.make(163, 0, 162, 98);
 			}
 			break;
@@ -79,7 +79,7 @@ public class Title extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				rect = WYRect.make(326, 0, 162, 98);
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				rect = WYRect.make(326, 0, 162, 98);
 			}
 			break;
@@ -93,7 +93,7 @@ public class Title extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				rect = WYRect.make(0, 99, 162, 98);
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				rect = WYRect.make(0, 99, 162, 98);
 			}
 			break;
@@ -107,7 +107,7 @@ public class Title extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				rect = WYRect.make(326, 99, 162, 98);
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				rect = WYRect.make(326, 99, 162, 98);
 			}
 			break;
@@ -121,7 +121,7 @@ public class Title extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				rect = WYRect.make(0, 198, 162, 98);
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				rect = WYRect.make(0, 198, 162, 98);
 			}
 			break;
@@ -135,7 +135,7 @@ public class Title extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				rect = WYRect.make(163, 198, 162, 98);
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				rect = WYRect.make(163, 198, 162, 98);
 			}
 			break;
@@ -149,7 +149,7 @@ public class Title extends SYSprite {
 				}
 			} else if (LanguageUtil.isEnglish()) {
 				rect = WYRect.make(326, 198, 162, 98);
-			} else if (LanguageUtil.isJanpnese()) {
+			} else if (LanguageUtil.isJapanese()) {
 				rect = WYRect.make(326, 198, 162, 98);
 			}
 			break;
@@ -220,8 +220,8 @@ public class Title extends SYSprite {
 							WYRect.make(163, 99, 162, 98))) {
 						AudioManager.playEffect(R.raw.s4_title_2);
 					}
-				} else if (LanguageUtil.isJanpnese()) {
-					// Janpnese
+				} else if (LanguageUtil.isJapanese()) {
+					// Japanese
 					if (this.getTextureRect().isEqualTo(
 							WYRect.make(0, 99, 162, 98))) {
 						AudioManager.playEffect(R.raw.s4_title_1);
@@ -293,7 +293,7 @@ public class Title extends SYSprite {
 							WYRect.make(0, 396, 162, 98))) {
 						AudioManager.playEffect(R.raw.s8_title_5);
 					}
-				} else if (LanguageUtil.isJanpnese()) {
+				} else if (LanguageUtil.isJapanese()) {
 					if (this.getTextureRect().isEqualTo(
 							WYRect.make(326, 198, 162, 98))) {
 						AudioManager.playEffect(R.raw.s8_title_1);
