@@ -59,34 +59,34 @@ public class WelcomeLayer extends SYLayerAd {
 		Scene s = Scene.make();
 		Textures.loadCard(i);
 
-		Layer del = null;
+		Layer layer = null;
 		switch (i) {
 		case 0:
-			del = new Layer1();
+			layer = new Layer1();
 			break;
 		case 1:
-			del = new Layer2();
+			layer = new Layer2();
 			break;
 		case 2:
-			del = new Layer3();
+			layer = new Layer3();
 			break;
 		case 3:
-			del = new Layer4();
+			layer = new Layer4();
 			break;
 		case 4:
-			del = new Layer5();
+			layer = new Layer5();
 			break;
 		case 5:
-			del = new Layer6();
+			layer = new Layer6();
 			break;
 		case 6:
-			del = new Layer7();
+			layer = new Layer7();
 			break;
 		case 7:
-			del = new Layer8();
+			layer = new Layer8();
 			break;
 		}
-		s.addChild(del);
+		s.addChild(layer);
 		// Replaces the welcome scene with the chosen layer's scene.
 		Director.getInstance().replaceScene(s);
 	}

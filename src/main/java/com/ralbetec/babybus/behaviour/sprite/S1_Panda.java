@@ -25,8 +25,8 @@ public class S1_Panda extends SYSprite {
 		super(texture, viewport,x,y);
 		setScale(0.85f, 0.85f);
 		// Slides from the given position to x=360 in 2 seconds with elastic easing, keeping y.
-		MoveTo moveBy = (MoveTo) MoveTo.make(2, getPositionX(), getPositionY(), 360, getPositionY()).autoRelease();
-		runAction((EaseElasticInOut)EaseElasticInOut.make(moveBy).autoRelease());
+		MoveTo moveTo = (MoveTo) MoveTo.make(2, getPositionX(), getPositionY(), 360, getPositionY()).autoRelease();
+		runAction((EaseElasticInOut)EaseElasticInOut.make(moveTo).autoRelease());
 	}
 	
 	public void feelCold(){

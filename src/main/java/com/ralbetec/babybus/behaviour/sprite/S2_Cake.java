@@ -28,8 +28,8 @@ public class S2_Cake extends SYSprite{
 		super(texture, viewport,x,y);
 		setScale(0.85f, 0.85f);
 		this.panda=panda;
-		MoveTo moveBy = (MoveTo) MoveTo.make(2, getPositionX(), getPositionY(), 560, getPositionY()).autoRelease();
-		runAction((EaseElasticInOut)EaseElasticInOut.make(moveBy).autoRelease());
+		MoveTo moveTo = (MoveTo) MoveTo.make(2, getPositionX(), getPositionY(), 560, getPositionY()).autoRelease();
+		runAction((EaseElasticInOut)EaseElasticInOut.make(moveTo).autoRelease());
 		setTouchEnabled(true);
 	}
 	

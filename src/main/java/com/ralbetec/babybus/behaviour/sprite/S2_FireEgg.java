@@ -28,8 +28,8 @@ public class S2_FireEgg extends SYSprite{
 		super(texture, viewport,x,y);
 		this.panda=panda;
 		// Slides to x=280 in 2 seconds with elastic easing, keeping y.
-		MoveTo moveBy = (MoveTo) MoveTo.make(2, getPositionX(), getPositionY(), 280, getPositionY()).autoRelease();
-		runAction((EaseElasticInOut)EaseElasticInOut.make(moveBy).autoRelease());
+		MoveTo moveTo = (MoveTo) MoveTo.make(2, getPositionX(), getPositionY(), 280, getPositionY()).autoRelease();
+		runAction((EaseElasticInOut)EaseElasticInOut.make(moveTo).autoRelease());
 		setTouchEnabled(true);
 	}
 	

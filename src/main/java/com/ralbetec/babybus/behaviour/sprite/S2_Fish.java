@@ -29,8 +29,8 @@ public class S2_Fish extends SYSprite{
 		setScale(0.9f, 0.9f);
 		this.panda=panda;
 		// Slides to x=360 in 2 seconds with elastic easing, keeping y.
-		MoveTo moveBy = (MoveTo) MoveTo.make(2, getPositionX(), getPositionY(), 360, getPositionY()).autoRelease();
-		runAction((EaseElasticInOut)EaseElasticInOut.make(moveBy).autoRelease());
+		MoveTo moveTo = (MoveTo) MoveTo.make(2, getPositionX(), getPositionY(), 360, getPositionY()).autoRelease();
+		runAction((EaseElasticInOut)EaseElasticInOut.make(moveTo).autoRelease());
 		setTouchEnabled(true);
 	}
 	

@@ -197,9 +197,9 @@ public class S2_Panda extends SYSprite
 		{
 			// Points 40 left and right of the sprite and 100 below it, expressed in bo.chair's
 			// node space.
-			WYPoint rect=bo.chair.convertToNodeSpace(getPositionX()-40, getPositionY()-100);
-			WYPoint rect2=bo.chair.convertToNodeSpace(getPositionX()+40, getPositionY()-100);
-			if(falldown && (bo.chair.getBoundingBox().containsPoint(rect) || bo.chair.getBoundingBox().containsPoint(rect2)))
+			WYPoint local=bo.chair.convertToNodeSpace(getPositionX()-40, getPositionY()-100);
+			WYPoint local2=bo.chair.convertToNodeSpace(getPositionX()+40, getPositionY()-100);
+			if(falldown && (bo.chair.getBoundingBox().containsPoint(local) || bo.chair.getBoundingBox().containsPoint(local2)))
 			{
 				// Placed 5 left of and 150 above bo.chair's position.
 				rePosition(bo.chair.getPositionX()-5,bo.chair.getPositionY()+150);

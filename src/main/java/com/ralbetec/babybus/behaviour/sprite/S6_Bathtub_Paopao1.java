@@ -37,11 +37,11 @@ public class S6_Bathtub_Paopao1 extends Sprite {
 	public void falldown(){
 		// A negative y moves the bubble down 150 over 3 s. It then changes shape and is removed
 		// 0.5 s later.
-		MoveBy up = (MoveBy) MoveBy.make(3,0,-150).autoRelease();
+		MoveBy down = (MoveBy) MoveBy.make(3,0,-150).autoRelease();
 		CallFunc changeImg = (CallFunc) CallFunc.make(this, "changeImg").autoRelease(); // 改变形状
 		CallFunc removeImg = (CallFunc) CallFunc.make(this, "removeImg").autoRelease(); // 消失本身
 		
-		Sequence seq = (Sequence) Sequence.make(up,changeImg, (DelayTime) DelayTime.make(0.5F).autoRelease(),removeImg).autoRelease();
+		Sequence seq = (Sequence) Sequence.make(down,changeImg, (DelayTime) DelayTime.make(0.5F).autoRelease(),removeImg).autoRelease();
 		runAction(seq);
 	}
 	public void changeImg(){

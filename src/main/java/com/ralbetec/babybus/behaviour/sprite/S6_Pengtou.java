@@ -51,10 +51,10 @@ public class S6_Pengtou extends SYSprite {
 		Animation  animation = (Animation)new Animation(0, 0.0f).autoRelease();
 		animation.addFrame(0.05f, WYRect.make(158,626,222,343)
 				,WYRect.make(381,626,222,343));
-		Animate al = (Animate) Animate.make(
+		Animate animate = (Animate) Animate.make(
 				animation).autoRelease();
-		Action playCount = (Action) RepeatForever.make(al).autoRelease();
-		water.runAction(playCount);
+		Action action = (Action) RepeatForever.make(animate).autoRelease();
+		water.runAction(action);
 		playWashSound();
 
 	}

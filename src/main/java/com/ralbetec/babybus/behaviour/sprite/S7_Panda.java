@@ -164,10 +164,10 @@ public class S7_Panda extends SYSprite {
 				,WYRect.make(0,590,77,44)
 				,WYRect.make(78,590,83,38));
 
-		Animate al = (Animate) Animate.make(
+		Animate animate = (Animate) Animate.make(
 				animation).autoRelease();
-		Action playCount = (Action) RepeatForever.make(al).autoRelease();
-		water.runAction(playCount);
+		Action action = (Action) RepeatForever.make(animate).autoRelease();
+		water.runAction(action);
 	}
 
 

@@ -51,9 +51,9 @@ public class S7_WashingTable_Faucet extends Sprite {
 		// Two 0.1-second frames loop forever, even while the water is hidden.
 		animation.addFrame(0.1f, WYRect.make(896, 293, 27, 70),WYRect.make(924, 293, 27, 70));
 		Animate animate = (Animate) Animate.make(animation).autoRelease();
-		Action a_midAction = (Action) RepeatForever.make(animate).autoRelease();
+		Action action = (Action) RepeatForever.make(animate).autoRelease();
 		
-		water.runAction(a_midAction);
+		water.runAction(action);
 		
 		this.setTouchEnabled(true);
 		m_collisionDetector = CollisionDetector.make();
