@@ -17,14 +17,14 @@ public class S5RemoveSelfCallBack implements Action.Callback {
 		this.s5Panda = s5Panda;
 	}
 
-	public void onStart(int arg0) {
+	public void onStart(int tag) {
 	}
 
-	public void onStop(int arg0) {
+	public void onStop(int tag) {
 		s5Panda.removeChild(sprite, true);
 	}
 
-	public void onUpdate(int arg0, float arg1) {
+	public void onUpdate(int tag, float t) {
 		if (sprite.getPositionY() >= s5Panda.height) {
 			s5Panda.removeChild(sprite, true);
 		}

@@ -57,7 +57,7 @@ public class Layer1Bo extends BehaviourBo {
 	boolean clickPanda=false;
 	boolean clickPaopao=false;
 	//熊猫是否在被子里
-	boolean flag=true;
+	boolean inQuilt=true;
 	public Layer1Bo(Layer1 layer){
 		this.layer=layer;
 	}
@@ -226,17 +226,17 @@ public class Layer1Bo extends BehaviourBo {
 		if (movedNode != null) {
 			movedNode.setPosition(x - disX, y - disY);
 			// The panda counts as warm while a point 80 units below its position lies inside the
-			// quilt's bounding box. flag makes the shiver sound play only once per exit.
+			// quilt's bounding box. inQuilt makes the shiver sound play only once per exit.
 			if (movedNode.getPointer()==panda.getPointer()||movedNode.getPointer()==beizi.getPointer()) {
 				//被子区域
 				WYPoint point = beizi.convertToNodeSpace(panda.getPositionX(), panda.getPositionY()-80f);
 				if(beizi.getBoundingBox().containsPoint(point)){
-					flag=true;
+					inQuilt=true;
 					panda.feelWarm();
 				}else{
-					if(flag){
+					if(inQuilt){
 						AudioManager.playEffect(R.raw.s1_fadou);
-						flag = false;
+						inQuilt = false;
 					}
 					panda.feelCold();	
 				}

@@ -143,16 +143,16 @@ public class S2_Panda extends SYSprite
 	 */
 	public boolean wyTouchesBegan(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
-		startX=wyGL2.x;
-		startY=wyGL2.y;
-		if (hitTest(wyGL2.x, wyGL2.y))
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
+		startX=glPoint.x;
+		startY=glPoint.y;
+		if (hitTest(glPoint.x, glPoint.y))
 		{
 			clicked=true;
 			// Keeps the finger's offset from the position so a drag does not snap the sprite to
 			// the finger.
-			disX = wyGL2.x - getPositionX();
-			disY = wyGL2.y - getPositionY();
+			disX = glPoint.x - getPositionX();
+			disY = glPoint.y - getPositionY();
 		}
 		return true;
 	}
@@ -162,15 +162,15 @@ public class S2_Panda extends SYSprite
 	 */
 	public boolean wyTouchesMoved(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
 		//防止是误操作,如果距离按下点超过 10 就取消
-		if(Math.abs(wyGL2.x -startX)>10 || Math.abs(wyGL2.y -startY)>10)
+		if(Math.abs(glPoint.x -startX)>10 || Math.abs(glPoint.y -startY)>10)
 		{
 			// Past 10 on either axis the touch counts as a drag. Nothing in this touch sets it
 			// back.
 			clicked=false;
 		}
-		setPosition(wyGL2.x - disX, wyGL2.y - disY);
+		setPosition(glPoint.x - disX, glPoint.y - disY);
 		return true;
 	}
 	

@@ -45,15 +45,15 @@ public class S2_Rice extends SYSprite
 	 */
 	public boolean wyTouchesBegan(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
-		startX=wyGL2.x;
-		startY=wyGL2.y;
-		if (hitTest(wyGL2.x, wyGL2.y))
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
+		startX=glPoint.x;
+		startY=glPoint.y;
+		if (hitTest(glPoint.x, glPoint.y))
 		{
 			AudioManager.playEffect(R.raw.s_touch_1);
 			clicked=true;
-			disX = wyGL2.x - getPositionX();
-			disY = wyGL2.y - getPositionY();
+			disX = glPoint.x - getPositionX();
+			disY = glPoint.y - getPositionY();
 			// A 0.05s grow to 1.05 and back gives press feedback without changing the resting 0.9
 			// scale.
 			ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.05f,1.05f).autoRelease();
@@ -68,13 +68,13 @@ public class S2_Rice extends SYSprite
 	 */
 	public boolean wyTouchesMoved(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
 		//防止是误操作,如果距离按下点超过 10 就取消
-		if(Math.abs(wyGL2.x -startX)>10 || Math.abs(wyGL2.y -startY)>10)
+		if(Math.abs(glPoint.x -startX)>10 || Math.abs(glPoint.y -startY)>10)
 		{
 			clicked=false;
 		}
-		setPosition(wyGL2.x - disX, wyGL2.y - disY);
+		setPosition(glPoint.x - disX, glPoint.y - disY);
 		return true;
 	}
 	

@@ -39,14 +39,14 @@ public class S2_Table extends SYSprite
 	 */
 	public boolean wyTouchesBegan(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
-		if (hitTest(wyGL2.x, wyGL2.y))
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
+		if (hitTest(glPoint.x, glPoint.y))
 		{
 			AudioManager.playEffect(R.raw.s_touch_1);
 			// Offset from the finger to the position, so dragging keeps the grab point under the
 			// finger.
-			disX = wyGL2.x - getPositionX();
-			disY = wyGL2.y - getPositionY();
+			disX = glPoint.x - getPositionX();
+			disY = glPoint.y - getPositionY();
 			ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.05f,1.05f).autoRelease();
 			Sequence seq=(Sequence) Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
 			runAction(seq);
@@ -59,10 +59,10 @@ public class S2_Table extends SYSprite
 	 */
 	public boolean wyTouchesMoved(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
 		// Every move repositions the table. No 10-pixel check is needed because a tap does
 		// nothing.
-		setPosition(wyGL2.x - disX, wyGL2.y - disY);
+		setPosition(glPoint.x - disX, glPoint.y - disY);
 		return true;
 	}
 	

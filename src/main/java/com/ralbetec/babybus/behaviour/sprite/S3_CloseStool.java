@@ -95,18 +95,18 @@ public class S3_CloseStool extends SYSprite
 	 */
 	public boolean wyTouchesBegan(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
-		startX=wyGL2.x;
-		startY=wyGL2.y;
-		if (hitTest(wyGL2.x, wyGL2.y))
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
+		startX=glPoint.x;
+		startY=glPoint.y;
+		if (hitTest(glPoint.x, glPoint.y))
 		{
 			clicked=true;
-			disX = wyGL2.x - getPositionX();
-			disY = wyGL2.y - getPositionY();
+			disX = glPoint.x - getPositionX();
+			disY = glPoint.y - getPositionY();
 			
 			// Taken in the same touch as disX/disY so both sprites move together without jumping.
-			disX2 = wyGL2.x - bo.closeStoolCover.getPositionX();
-			disY2 = wyGL2.y - bo.closeStoolCover.getPositionY();
+			disX2 = glPoint.x - bo.closeStoolCover.getPositionX();
+			disY2 = glPoint.y - bo.closeStoolCover.getPositionY();
 			
 			ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.05f,1.05f).autoRelease();
 			Sequence seq=(Sequence) Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
@@ -120,13 +120,13 @@ public class S3_CloseStool extends SYSprite
 	 */
 	public boolean wyTouchesMoved(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
-		if(Math.abs(wyGL2.x -startX)>10 || Math.abs(wyGL2.y -startY)>10)
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
+		if(Math.abs(glPoint.x -startX)>10 || Math.abs(glPoint.y -startY)>10)
 		{
 			clicked=false;
 		}
-		setPosition(wyGL2.x - disX, wyGL2.y - disY);
-		bo.closeStoolCover.setPosition(wyGL2.x - disX2, wyGL2.y - disY2);
+		setPosition(glPoint.x - disX, glPoint.y - disY);
+		bo.closeStoolCover.setPosition(glPoint.x - disX2, glPoint.y - disY2);
 		return true;
 	}
 	

@@ -35,14 +35,14 @@ public class S3_CloseStoolCover extends SYSprite
 	 */
 	public boolean wyTouchesBegan(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
-		if (hitTest(wyGL2.x, wyGL2.y))
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
+		if (hitTest(glPoint.x, glPoint.y))
 		{
 			AudioManager.playEffect(R.raw.s_touch_1);
 			// Offset from the finger to the position, so the drag keeps the grab point under the
 			// finger.
-			disX = wyGL2.x - getPositionX();
-			disY = wyGL2.y - getPositionY();
+			disX = glPoint.x - getPositionX();
+			disY = glPoint.y - getPositionY();
 			ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.05f,1.05f).autoRelease();
 			Sequence seq=(Sequence) Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
 			runAction(seq);
@@ -55,9 +55,9 @@ public class S3_CloseStoolCover extends SYSprite
 	 */
 	public boolean wyTouchesMoved(MotionEvent event)
 	{
-		WYPoint wyGL2=Director.getInstance().convertToGL(event.getX(), event.getY());
+		WYPoint glPoint=Director.getInstance().convertToGL(event.getX(), event.getY());
 		// Drag only: this sprite has no tap action, so there is no 10-pixel click test.
-		setPosition(wyGL2.x - disX, wyGL2.y - disY);
+		setPosition(glPoint.x - disX, glPoint.y - disY);
 		return true;
 	}
 

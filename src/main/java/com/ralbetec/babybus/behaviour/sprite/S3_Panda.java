@@ -32,7 +32,7 @@ public class S3_Panda extends SYSprite {
      * Tap counter. s3panda clears it every 3 seconds, so six hits must land inside one such window
      * to trigger the special frame.
      */
-    int i = 0;
+    int tapCount = 0;
     float disX = 0;
     float disY = 0;
     float startX = 0, startY = 0;
@@ -58,7 +58,7 @@ public class S3_Panda extends SYSprite {
     }
 
 
-    public void enen() {
+    public void poop() {
         AudioManager.playEffect(R.raw.s3_stool);
         // Cancels any action still running on the panda, such as the entrance slide, before the
         // two-frame animation plays.
@@ -71,9 +71,9 @@ public class S3_Panda extends SYSprite {
         // The drop lands on the stool with a random x offset in steps of 10 and shrinks during the
         // same second. breath runs on the panda once it lands.
         MoveTo move1 = (MoveTo) MoveTo.make(1, shit.getPositionX(), shit.getPositionY(), bo.closeStool.getPositionX() + com.wiyun.engine.utils.Utilities.rand(5) * 10, bo.closeStool.getPositionY() + 15).autoRelease();
-        Spawn sp1 = (Spawn) Spawn.make(move1, scaleTo).autoRelease();
-        CallFunc cf4 = (CallFunc) CallFunc.make(this, "breath").autoRelease();
-        shit.runAction((Sequence) Sequence.make(sp1, cf4).autoRelease());
+        Spawn spawn = (Spawn) Spawn.make(move1, scaleTo).autoRelease();
+        CallFunc cf = (CallFunc) CallFunc.make(this, "breath").autoRelease();
+        shit.runAction((Sequence) Sequence.make(spawn, cf).autoRelease());
 
     }
 
@@ -86,9 +86,9 @@ public class S3_Panda extends SYSprite {
         addChild(breath);
         FadeOut fade1 = (FadeOut) FadeOut.make(1).autoRelease();
         MoveBy move1 = (MoveBy) MoveBy.make(1, 20, -20).autoRelease();
-        Spawn sp1 = (Spawn) Spawn.make(move1, fade1).autoRelease();
-        CallFunc cf4 = (CallFunc) CallFunc.make(this, "removeBreak").autoRelease();
-        breath.runAction((Sequence) Sequence.make(sp1, cf4).autoRelease());
+        Spawn spawn = (Spawn) Spawn.make(move1, fade1).autoRelease();
+        CallFunc cf = (CallFunc) CallFunc.make(this, "removeBreak").autoRelease();
+        breath.runAction((Sequence) Sequence.make(spawn, cf).autoRelease());
     }
 
     public void removeBreak() {
@@ -107,12 +107,12 @@ public class S3_Panda extends SYSprite {
         // Drifts right by 80 plus a random multiple of 10, and down by 100 less a random multiple
         // of 10, while growing from nothing over 2 seconds.
         MoveBy move1 = (MoveBy) MoveBy.make(2, com.wiyun.engine.utils.Utilities.rand(3) * 10 + 80, com.wiyun.engine.utils.Utilities.rand(3) * 10 - 100).autoRelease();
-        Spawn sp1 = (Spawn) Spawn.make(move1, scaleTo).autoRelease();
-        shit.runAction(sp1);
+        Spawn spawn = (Spawn) Spawn.make(move1, scaleTo).autoRelease();
+        shit.runAction(spawn);
     }
 
     public void s3panda(float dt) {
-        i = 0;
+        tapCount = 0;
     }
 
     @Override
@@ -126,13 +126,13 @@ public class S3_Panda extends SYSprite {
             clicked = true;
             disX = p.x - getPositionX();
             disY = p.y - getPositionY();
-            i++;
+            tapCount++;
             System.out.println("qqqqq");
             // Shows the alternate frame and blocks touch for 1 second. start restores both.
-            if (i >= 6) {
+            if (tapCount >= 6) {
                 stopAllActions();
                 setTextureRect(WYRect.make(683, 481, 188, 263));
-                i = 0;
+                tapCount = 0;
                 AudioManager.playEffect(R.raw.ao);
                 setTouchEnabled(false);
                 timer=new Timer(new TargetSelector(this,"start(float)",new Object[]{(Float)0f}),1);
@@ -172,7 +172,7 @@ public class S3_Panda extends SYSprite {
        } else if (p.y < getPositionY() && p.x > getPositionX()) {
             toiletPaper(getPositionX() + 15, getPositionY() - 20);
         } else {
-            enen();
+            poop();
         }
             an=false;
         }

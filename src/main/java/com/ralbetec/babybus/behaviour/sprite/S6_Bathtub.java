@@ -53,17 +53,17 @@ public class S6_Bathtub extends SYSprite {
 		
 		// Spawn x is the tub centre shifted by a multiple of 20 taken from the table, and y is 80%
 		// of the tub height.
-		float xx = this.getWidth()/2 + new float[] { 20,60,100,140,180,-20,-60,-100,-140,-180,-240 }[Utilities.rand(10)] ;
-		float yy = this.getHeight() * 8 / 10;
-		S6_Bathtub_Paopao1 paopao1 = new S6_Bathtub_Paopao1(rect,xx,yy);
+		float x = this.getWidth()/2 + new float[] { 20,60,100,140,180,-20,-60,-100,-140,-180,-240 }[Utilities.rand(10)] ;
+		float y = this.getHeight() * 8 / 10;
+		S6_Bathtub_Paopao1 paopao1 = new S6_Bathtub_Paopao1(rect,x,y);
 		addChild(paopao1);
 		paopao1.falldown();
 	}
 	
 	public void paopao2(float dt){
-		float xx = this.getWidth()/2 + new float[] { 20,60,100,140,180,-20,-60,-100,-140,-180,-240 }[Utilities.rand(10)] ;
-		float yy = this.getHeight() * 8 / 10;
-		S6_Bathtub_Paopao2 paopao2 = new S6_Bathtub_Paopao2(xx,yy);
+		float x = this.getWidth()/2 + new float[] { 20,60,100,140,180,-20,-60,-100,-140,-180,-240 }[Utilities.rand(10)] ;
+		float y = this.getHeight() * 8 / 10;
+		S6_Bathtub_Paopao2 paopao2 = new S6_Bathtub_Paopao2(x,y);
 		addChild(paopao2);
 		paopao2.raiseup();
 	}
