@@ -50,8 +50,7 @@ public abstract class SYLayerAd extends SYLayer implements INodeVirtualMethods {
 
 	@Override
 	public void jOnEnter() {
-		boolean flag = ShareNoAdBo.isAdShowed();
-		if (flag) {
+		if (ShareNoAdBo.isAdShowed()) {
 			final Activity act = (Activity) Director.getInstance().getContext();
 			// Android views must be changed on the UI thread, so the banner is created and added
 			// there.

@@ -115,8 +115,7 @@ public class SYSprite extends Sprite implements Const {
 	public Animate getAnimate(float dt, WYRect[] rects){
 		Animation animation = (Animation) new Animation(0).autoRelease();
 		animation.addFrame(dt, rects);
-		Animate animate = (Animate) Animate.make(animation).autoRelease();
-		return animate ;
+		return (Animate) Animate.make(animation).autoRelease();
 	}
 	
 	

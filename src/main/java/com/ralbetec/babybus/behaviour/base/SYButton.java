@@ -18,26 +18,22 @@ public class SYButton extends Button implements Const {
 	
 	public static SYButton make(Texture2D text,TargetSelector selector,float x,float y){
 		SYSprite sprite = new SYSprite(text);
-		SYButton syb = new SYButton(sprite, selector, x, y);
-		return syb;
+		return new SYButton(sprite, selector, x, y);
 	}
 	
 	public static SYButton make(Texture2D text,TargetSelector selector) {
 		SYSprite sprite = new SYSprite(text);
-		SYButton syb = new SYButton(sprite, selector);
-		return syb;
+		return new SYButton(sprite, selector);
 	}
 	
 	public static SYButton make(Texture2D text,WYRect r,TargetSelector selector,float x,float y){
 		SYSprite sprite = new SYSprite(text,r);
-		SYButton syb = new SYButton(sprite, selector, x, y);
-		return syb;
+		return new SYButton(sprite, selector, x, y);
 	}
 	
 	public static SYButton make(Texture2D text,WYRect r,TargetSelector selector) {
 		SYSprite sprite = new SYSprite(text,r);
-		SYButton syb = new SYButton(sprite, selector);
-		return syb;
+		return new SYButton(sprite, selector);
 	}
 	
 	/**

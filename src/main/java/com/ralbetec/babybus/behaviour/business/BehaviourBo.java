@@ -23,11 +23,11 @@ public abstract class BehaviourBo extends SYBo{
 		// Kept so back() reopens WelcomeLayer on this same page index.
 		this.initPageIndex=initPageIndex;
 		//返回按钮
-		SYButton back = SYButton.make(Textures.breturn, new TargetSelector(this, "back(float)", new Object[] { Float.valueOf(0.0F) }), 60.0F, 420.0F);
+		SYButton back = SYButton.make(Textures.breturn, new TargetSelector(this, "back(float)", new Object[] { 0.0F }), 60.0F, 420.0F);
 		layer.addChild(back, 100);
 		back.setTouchPriority(100);
 		//刷新按钮
-		SYButton refresh = SYButton.make(Textures.refresh, new TargetSelector(this, "refresh(float)", new Object[] { Float.valueOf(0.0F) }), 740.0F, 420.0F);
+		SYButton refresh = SYButton.make(Textures.refresh, new TargetSelector(this, "refresh(float)", new Object[] { 0.0F }), 740.0F, 420.0F);
 		layer.addChild(refresh, 100);
 		refresh.setTouchPriority(100);
 		

@@ -167,9 +167,8 @@ public class Layer1Bo extends BehaviourBo {
 		} else if(zizzClicked(x,y)!=null)
 		{
 			clickPaopao=true;
-			SYSprite tmpzizz = zizzClicked(x, y);
-			movedNode = tmpzizz;
-			zizz = tmpzizz;
+			zizz = zizzClicked(x, y);
+			movedNode = zizz;
 			
 		} else if (beizi != null && beizi.hitTest(x, y)) {//点击了被子
 			AudioManager.playEffect(R.raw.s_touch_1);

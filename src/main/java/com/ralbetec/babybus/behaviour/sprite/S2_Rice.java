@@ -57,7 +57,7 @@ public class S2_Rice extends SYSprite
 			// A 0.05s grow to 1.05 and back gives press feedback without changing the resting 0.9
 			// scale.
 			ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.05f,1.05f).autoRelease();
-			Sequence seq=(Sequence) Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
+			Sequence seq=Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
 			runAction(seq);
 		}
 		return true;

@@ -55,7 +55,7 @@ public class S2_Soup extends SYSprite
 			disY = glPoint.y - getPositionY();
 			// A 0.05s grow to 1.05 and back gives press feedback and ends at the 0.85 scale.
 			ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.05f,1.05f).autoRelease();
-			Sequence seq=(Sequence) Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
+			Sequence seq=Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
 			runAction(seq);
 		}
 		return true;

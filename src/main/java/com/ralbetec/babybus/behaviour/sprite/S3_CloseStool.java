@@ -109,7 +109,7 @@ public class S3_CloseStool extends SYSprite
 			disY2 = glPoint.y - bo.closeStoolCover.getPositionY();
 			
 			ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.05f,1.05f).autoRelease();
-			Sequence seq=(Sequence) Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
+			Sequence seq=Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
 			runAction(seq);
 		}
 		return true;

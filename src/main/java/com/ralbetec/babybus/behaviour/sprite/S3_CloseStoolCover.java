@@ -44,7 +44,7 @@ public class S3_CloseStoolCover extends SYSprite
 			disX = glPoint.x - getPositionX();
 			disY = glPoint.y - getPositionY();
 			ScaleBy scaleBy=(ScaleBy) ScaleBy.make(0.05f,1.05f).autoRelease();
-			Sequence seq=(Sequence) Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
+			Sequence seq=Sequence.make(scaleBy,(ScaleBy)scaleBy.reverse().autoRelease());
 			runAction(seq);
 		}
 		return true;

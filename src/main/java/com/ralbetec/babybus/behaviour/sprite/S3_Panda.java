@@ -53,7 +53,7 @@ public class S3_Panda extends SYSprite {
         MoveTo moveTo = (MoveTo) MoveTo.make(2.0f, getPositionX(), getPositionY(), 446, getPositionY()).autoRelease();
         runAction((EaseElasticInOut) EaseElasticInOut.make(moveTo).autoRelease());
         setTouchEnabled(true);
-        ts = new TargetSelector(this, "s3panda(float)", new Object[]{(float) 3f});
+        ts = new TargetSelector(this, "s3panda(float)", new Object[]{3f});
         schedule(ts, 3f);
     }
 
@@ -135,7 +135,7 @@ public class S3_Panda extends SYSprite {
                 tapCount = 0;
                 AudioManager.playEffect(R.raw.ao);
                 setTouchEnabled(false);
-                timer=new Timer(new TargetSelector(this,"start(float)",new Object[]{(Float)0f}),1);
+                timer=new Timer(new TargetSelector(this,"start(float)",new Object[]{0f}),1);
                 timer.setOneShot(true);
                 Scheduler.getInstance().schedule(timer);
                 an = true;

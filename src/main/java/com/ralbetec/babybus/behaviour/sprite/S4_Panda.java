@@ -63,7 +63,7 @@ public class S4_Panda extends SYSprite {
             // The band from 80 to 250 units below the panda's position is the fart zone. It is
             // checked again on release, where it picks between fart and the title change.
             if (!(p.y < getPositionY()-80&&p.y>getPositionY()-250)) {//不在放屁的位置时尿尿
-                ts = new TargetSelector(this, "pee(float)", new Object[]{(float) 0});
+                ts = new TargetSelector(this, "pee(float)", new Object[]{0f});
                 // Each tick adds one droplet, so this interval sets how dense the stream is until
                 // release.
                 schedule(ts, 0.007f);
@@ -76,7 +76,7 @@ public class S4_Panda extends SYSprite {
     //尿尿时播放尿尿声音
     public void playPeeSound() {
         AudioManager.playEffect(R.raw.s4_urine);
-        ts1 = new TargetSelector(this, "playPee(float)", new Object[]{(float) 0});
+        ts1 = new TargetSelector(this, "playPee(float)", new Object[]{0f});
         // Replays the sound every 1.9 seconds so it keeps going while the finger is held.
         this.schedule(ts1, 1.9f);
     }
