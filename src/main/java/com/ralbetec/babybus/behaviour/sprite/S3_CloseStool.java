@@ -44,14 +44,14 @@ public class S3_CloseStool extends SYSprite
 		
 		//马桶开关按纽
 		stoolBtn=(Sprite) Sprite.make(Textures.s3, WYRect.make(991, 0, 30, 32)).autoRelease();
-		// Anchored at its top centre so the 45-degree turn in rush pivots on the top edge.
+		// Anchored at its top centre so the 45-degree turn in flush pivots on the top edge.
 		stoolBtn.setAnchor(0.5f,1f);
 		// 13% across and 83% up the parent sprite.
 		stoolBtn.setPosition(getWidth()*13/100, getHeight()*83/100);
 		addChild(stoolBtn);
 	}
 	
-	public void rush()
+	public void flush()
 	{
 		AudioManager.playEffect(R.raw.s3_wash);  
 		// Stays disabled until the turn out and back (1 second) ends. wyTouchesEnded checks this,
@@ -86,7 +86,7 @@ public class S3_CloseStool extends SYSprite
 		// A fresh empty layer replaces the shrunk one at z-order 98 under bo.layer.
 		bo.shitLayer=(Layer) Layer.make().autoRelease();  
 		bo.layer.addChild(bo.shitLayer,98);
-		// Back to the centre anchor. Each rush sets its own anchor before running.
+		// Back to the centre anchor. Each flush sets its own anchor before running.
 		bo.shitLayer.setAnchor(0.5f,0.5f);
 	}
 	
@@ -140,7 +140,7 @@ public class S3_CloseStool extends SYSprite
 		{
 			// Flushes only on a tap, never after a drag, and not while the button is still
 			// turning.
-			rush();
+			flush();
 		}
 		return true;
 	}

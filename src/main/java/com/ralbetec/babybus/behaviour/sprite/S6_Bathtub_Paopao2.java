@@ -51,7 +51,7 @@ public class S6_Bathtub_Paopao2 extends Sprite {
 		getParent().removeChild(this, true);
 	}
 	
-	public void crash(){
+	public void pop(){
 		AudioManager.playEffect(R.raw.s_explode);
 		
 		// Two pop frames at 0.2 s each, then the bubble removes itself.
@@ -99,7 +99,7 @@ public class S6_Bathtub_Paopao2 extends Sprite {
 	
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
-		if(clicked) crash();
+		if(clicked) pop();
 		
 		return true;
 	}
